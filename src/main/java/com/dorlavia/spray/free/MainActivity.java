@@ -1,5 +1,6 @@
 package com.dorlavia.spray.free;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Sensor;
@@ -11,6 +12,8 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import com.dorlavia.android.util.loading.PLoadingBackActivity;
 
 import unnamed.BaseActivity;
 import unnamed.BasePreferenceActivity;
@@ -160,6 +163,17 @@ public class MainActivity extends BaseActivity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		super.onCreate(savedInstanceState);
+	}
+
+	/**
+	 * Leaving the app goes through the exit screen.
+	 */
+	@Override
+	public final void onBackPressed() {
+
+		startActivity(new Intent(this, PLoadingBackActivity.class));
+		finish();
+
 	}
 
 	@Override

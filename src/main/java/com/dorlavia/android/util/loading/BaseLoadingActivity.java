@@ -26,7 +26,7 @@ public abstract class BaseLoadingActivity extends BaseActivity {
 
 	public final Handler handler = new Handler();
 
-	public PLoadingActivity$ConsentStatus consentStatus;
+	public PLoadingActivity.ConsentStatus consentStatus;
 	public long delayMillis = 0;
 
 	public boolean paused = false;
@@ -101,7 +101,7 @@ public abstract class BaseLoadingActivity extends BaseActivity {
 		// The condition is always false, so the delay is delayMillis, 2000 ms.
 		handler.postDelayed(new ActivityRunnable(this, 2), (2000) != 2000 ? 500 : delayMillis);
 
-		consentStatus = PLoadingActivity$ConsentStatus.REQUESTED;
+		consentStatus = PLoadingActivity.ConsentStatus.REQUESTED;
 
 		AdProvider.getInstance().requestConsent(this, new ConsentListener(this), false);
 
@@ -111,8 +111,8 @@ public abstract class BaseLoadingActivity extends BaseActivity {
 
 		// && binds tighter than ||. The activity proceeds when consent succeeded and the status is
 		// not SHOWN, or whenever the status is TERMINATED.
-		if (success && consentStatus != PLoadingActivity$ConsentStatus.SHOWN
-				|| consentStatus == PLoadingActivity$ConsentStatus.TERMINATED) {
+		if (success && consentStatus != PLoadingActivity.ConsentStatus.SHOWN
+				|| consentStatus == PLoadingActivity.ConsentStatus.TERMINATED) {
 
 			// Set before starting MainActivity, so a resume before finish does not replay the grow
 			// animation.

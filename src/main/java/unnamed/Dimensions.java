@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+public final class Dimensions {
+
+	public static int dpToPx(int dp) {
+		return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+	}
+
+}
