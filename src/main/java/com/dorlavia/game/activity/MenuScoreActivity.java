@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 
-import com.dorlavia.android.util.app.ActivityHelper;
+import unnamed.ActivityInitializer;
 import com.dorlavia.android.util.app.MenuActivity;
 import com.dorlavia.android.util.app.MenuBuilder;
 
@@ -40,7 +40,7 @@ public class MenuScoreActivity
     }
 
     protected void onCreate(Bundle bundle) {
-        ActivityHelper.setup(this);
+        ActivityInitializer.init(this);
         // 1 equals SCREEN_ORIENTATION_PORTRAIT, requested before super.onCreate.
         setRequestedOrientation(1);
         super.onCreate(bundle);
