@@ -19,12 +19,12 @@ import unnamed.ActivityInitializer;
 import unnamed.Dimensions;
 import unnamed.ShakeDetector;
 import unnamed.SoundPlayer;
-import unnamed.SprayModel;
+import unnamed.SprayDrawer;
 import unnamed.SprayView;
 
 public class MainActivity extends PActivity {
 
-	private SprayModel sprayModel;
+	private SprayDrawer sprayModel;
 
 	public SprayView sprayView;
 
@@ -34,7 +34,7 @@ public class MainActivity extends PActivity {
 	public void createLayout() {
 		super.createLayout();
 
-		sprayModel = new SprayModel(this, preferences);
+		sprayModel = new SprayDrawer(this, preferences);
 
 		// Shaking charges only while the shake preference is on, which is the default. Each shake
 		// adds 200 while the charge is below 10000: from 0 it stops at 10000 after 50 shakes, but
@@ -43,7 +43,7 @@ public class MainActivity extends PActivity {
 			@Override
 			public final void onShake() {
 				// shaking charges the spray and plays the shake sound if it is not already playing
-				SprayModel spray = sprayModel;
+				SprayDrawer spray = sprayModel;
 				if (Preferences.isShakeRequired(spray.preferences)) {
 					if (spray.charge < 10000) {
 						spray.charge += 200;
@@ -71,7 +71,7 @@ public class MainActivity extends PActivity {
 			}
 		};
 		// Paired with unregister() in pause() and release(); resume() registers again.
-		shakeListener.register();
+		shakeListener.start();
 
 		sprayView = new SprayView(this);
 		sprayView.setCenter(sprayModel);
@@ -79,10 +79,10 @@ public class MainActivity extends PActivity {
 		final FrameLayout frameLayout = new FrameLayout(this);
 		frameLayout.addView(sprayView);
 
-		final int bottomMargin = Dimensions.toPixels(this, 5);
-		final int topMargin = Dimensions.toPixels(this, 5);
-		final int leftMargin = Dimensions.toPixels(this, 5);
-		final int rightMargin = Dimensions.toPixels(this, 10);
+		final int bottomMargin = Dimensions.dpToPx(5);
+		final int topMargin = Dimensions.dpToPx(5);
+		final int leftMargin = Dimensions.dpToPx(5);
+		final int rightMargin = Dimensions.dpToPx(10);
 
 		LinearLayout botttomLinearLayout = Style.createLinearLayout(this);
 		botttomLinearLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -173,16 +173,16 @@ public class MainActivity extends PActivity {
 	public final void release() {
 		super.release();
 
-		SprayModel spray = this.sprayModel;
+		SprayDrawer spray = this.sprayModel;
 		// Both bitmaps may be unset, hence the checks. The references are cleared after recycling
 		// so nothing draws a recycled bitmap.
-		if (spray.overlay != null) {
-			spray.overlay.recycle();
+		if (spray.bufferBitmap != null) {
+			spray.bufferBitmap.recycle();
 		}
 		if (spray.bitmap != null) {
 			spray.bitmap.recycle();
 		}
-		spray.overlay = null;
+		spray.bufferBitmap = null;
 		spray.bitmap = null;
 		shakeListener.unregister();
 	}
@@ -191,7 +191,7 @@ public class MainActivity extends PActivity {
 	public final void pause() {
 		super.pause();
 		// Stops the spray and shake charging while the activity is in the background.
-		sprayModel.stop();
+		sprayModel.pause();
 		shakeListener.unregister();
 	}
 
@@ -200,6 +200,6 @@ public class MainActivity extends PActivity {
 		super.resume();
 		// Reapplied on every resume so a color picked on the preferences screen shows on return.
 		sprayView.setBackgroundColor(Preferences.getBackgroundColor(preferences));
-		shakeListener.register();
+		shakeListener.start();
 	}
 }

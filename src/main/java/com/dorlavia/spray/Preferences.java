@@ -9,14 +9,13 @@ import android.preference.PreferenceScreen;
 
 import com.dorlavia.android.util.R;
 import com.dorlavia.android.util.sound.ihm.VolumePreference;
-import com.dorlavia.android.util.widget.preference.ColorPickerPreference;
 import com.dorlavia.android.util.widget.preference.OrientationPreference;
 import com.dorlavia.android.util.widget.preference.PPreferenceActivity;
 import com.dorlavia.android.util.widget.preference.SeekBarPreference;
 
+import unnamed.ColorPreference;
 import unnamed.Messages;
 import unnamed.PreferenceFactory;
-import unnamed.Titles;
 
 /**
  * Preference screen plus static getters for the same keys. Each getter default must match its
@@ -105,28 +104,28 @@ public class Preferences extends PPreferenceActivity {
 		preferenceScreen.addPreference(shakePreference);
 		// Preferences.this and this are the same instance here.
 		SeekBarPreference anglePreference = new AnglePreference(Preferences.this, this, ANGLE);
-		anglePreference.setTitle(Titles.forKey(ANGLE));
+		anglePreference.setTitle(Messages.getString(ANGLE));
 		getPreferenceScreen().addPreference(anglePreference);
 
 		SeekBarPreference particlesCount = new ParticlesCountPreference(Preferences.this, this,
 				PARTICLES_COUNT);
-		particlesCount.setTitle(Titles.forKey(PARTICLES_COUNT));
+		particlesCount.setTitle(Messages.getString(PARTICLES_COUNT));
 		getPreferenceScreen().addPreference(particlesCount);
 
 		SeekBarPreference age = new AgePreference(Preferences.this, this, AGE);
-		age.setTitle(Titles.forKey(AGE));
+		age.setTitle(Messages.getString(AGE));
 		getPreferenceScreen().addPreference(age);
 
 		PreferenceCategory colorsPreferenceCategory = addCategory(Messages.getString("colors"));
 
-		colorsPreferenceCategory.addPreference(new ColorPickerPreference(this, BACKGROUND_COLOR,
+		colorsPreferenceCategory.addPreference(new ColorPreference(this, BACKGROUND_COLOR,
 				Color.BLACK));
-		colorsPreferenceCategory.addPreference(new ColorPickerPreference(this, PARTICLES_COLOR,
+		colorsPreferenceCategory.addPreference(new ColorPreference(this, PARTICLES_COLOR,
 				defaultParticlesColor));
-		colorsPreferenceCategory.addPreference(new ColorPickerPreference(this, SPRAY_COLOR,
+		colorsPreferenceCategory.addPreference(new ColorPreference(this, SPRAY_COLOR,
 				Color.GRAY));
 
-		colorsPreferenceCategory.addPreference(new ColorPickerPreference(this,
+		colorsPreferenceCategory.addPreference(new ColorPreference(this,
 				SPRAY_BUTTON_COLOR, Color.GRAY));
 
 		PreferenceCategory otherPreferenceCategory = addCategory(Messages

@@ -16,7 +16,7 @@ import unnamed.AppServices;
 import unnamed.BasePreferenceActivity;
 import unnamed.ColorPreference;
 import unnamed.Globals;
-import unnamed.Localization;
+import unnamed.Messages;
 import unnamed.NativeOrientationPreference;
 import unnamed.OrientationChangeListener;
 import unnamed.PreferenceSection;
@@ -26,7 +26,6 @@ import unnamed.SliderPreference;
 import unnamed.Style;
 import unnamed.StyleManager;
 import unnamed.StyledCheckBoxPreference;
-import unnamed.Texts;
 import unnamed.WebViewPreference;
 
 /**
@@ -111,7 +110,7 @@ public class Preferences extends BasePreferenceActivity {
 
 			StyledCheckBoxPreference mustBeShake = new StyledCheckBoxPreference(this);
 			mustBeShake.setKey("must.be.shake");
-			mustBeShake.setTitle(Localization.getString("must.be.shake"));
+			mustBeShake.setTitle(Messages.getString("must.be.shake"));
 			mustBeShake.setDefaultValue(true);
 			preference.addPreference(mustBeShake);
 		}
@@ -122,7 +121,7 @@ public class Preferences extends BasePreferenceActivity {
 			// The arguments in decimal are 5, 80, 50 and 0. The last argument is 0, 1 and 2 across
 			// the three sliders.
 			Preference c3 = new SliderPreference(this, "angle", 0x5, 0x50, 0x32/*50*/, 0x0);
-			c3.setTitle(Texts.get("angle",
+			c3.setTitle(Messages.get("angle",
 					"structure"));
 			getPreferenceScreen().addPreference(c3);
 
@@ -134,7 +133,7 @@ public class Preferences extends BasePreferenceActivity {
 			// In decimal: 100, 1000, 450, 1.
 			Preference c4 = new SliderPreference(this, "particles.count", 0x64,
 					0x3e8, 0x1c2/*450*/, 0x1);
-			c4.setTitle(Texts.get("particles.count",
+			c4.setTitle(Messages.get("particles.count",
 					"structure"));
 			getPreferenceScreen().addPreference(c4);
 
@@ -144,15 +143,14 @@ public class Preferences extends BasePreferenceActivity {
 			// In decimal: 10, 90, 70, 2.
 			Preference c5 = new SliderPreference(this, "age", 0xa, 0x5a,
 					0x46/*70*/, 0x2);
-			c5.setTitle(Texts.get("age",
+			c5.setTitle(Messages.get("age",
 					"structure"));
 			getPreferenceScreen().addPreference(c5);
 
 		}
 
 		{
-			int textsState = Texts.state;
-			String title = Texts.get("colors", "android-util");
+			String title = Messages.get("colors", "android-util");
 			{
 				PreferenceSection preference = new PreferenceSection(this);
 				preference.setTitle(title);
@@ -189,7 +187,7 @@ public class Preferences extends BasePreferenceActivity {
 		}
 
 		{
-			String title = Texts.get("miscellaneous", "android-util");
+			String title = Messages.get("miscellaneous", "android-util");
 			{
 				PreferenceSection preference = new PreferenceSection(this);
 				preference.setTitle(title);
@@ -201,7 +199,7 @@ public class Preferences extends BasePreferenceActivity {
 					NativeOrientationPreference orientationPref = new NativeOrientationPreference(this);
 					orientationPref.setKey("orientation.native");
 					orientationPref
-							.setTitle(Localization.getString("orientation.native"));
+							.setTitle(Messages.getString("orientation.native"));
 					orientationPref.setDefaultValue(true);
 
 					orientationPref.setOnPreferenceChangeListener(new OrientationChangeListener(this,
@@ -267,7 +265,7 @@ public class Preferences extends BasePreferenceActivity {
 							shouldBePortrait = !isDefaultLandscape;
 						}
 					}
-					orientationPref.setSummary(Texts.get((shouldBePortrait) ?
+					orientationPref.setSummary(Messages.get((shouldBePortrait) ?
 									("orientation.portrait") :
 									("orientation.landscape")
 							,
@@ -287,7 +285,7 @@ public class Preferences extends BasePreferenceActivity {
 
 		{
 			ResetPreference pr1 = new ResetPreference(this);
-			pr1.setTitle(Texts.get("preference.reset.title",
+			pr1.setTitle(Messages.get("preference.reset.title",
 					"android-util"));
 			pr1.setOnPreferenceClickListener(new PreferencesClickListener(this,0));
 			getPreferenceScreen().addPreference(pr1);
@@ -305,7 +303,7 @@ public class Preferences extends BasePreferenceActivity {
 	public Preferences() {
 
 		// Registers this class at construction, before any lifecycle callback looks up the titles.
-		Localization.register(this.getClass());
+		Messages.register(this.getClass());
 
 	}
 

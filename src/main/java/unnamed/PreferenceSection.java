@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.preference.PreferenceCategory;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * A category whose title takes the style's title colour.
+ */
+public class PreferenceSection extends PreferenceCategory {
+
+	public PreferenceSection(Context context) {
+		super(context);
+	}
+
+	@Override
+	protected void onBindView(View view) {
+		super.onBindView(view);
+		((TextView) view.findViewById(android.R.id.title))
+				.setTextColor(StyleManager.getColor("style.text.title.color"));
+	}
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.preference.CheckBoxPreference;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * A check box whose title takes the style's title colour.
+ */
+public class StyledCheckBoxPreference extends CheckBoxPreference {
+
+	public StyledCheckBoxPreference(Context context) {
+		super(context);
+	}
+
+	@Override
+	protected void onBindView(View view) {
+		super.onBindView(view);
+		((TextView) view.findViewById(android.R.id.title))
+				.setTextColor(StyleManager.getColor("style.text.title.color"));
+	}
+
+}
