@@ -1,3 +1,4 @@
+// Stand-in for the ad network's ad manager: it has no ad to show.
 package unnamed;
 
 import android.app.Activity;
@@ -6,9 +7,6 @@ import android.view.View;
 
 import com.dorlavia.android.util.gps.AdPlacement;
 
-/**
- * Stand-in for the ad network's ad manager: it has no ad to show.
- */
 public class AdManager {
 
 	/**

@@ -1,3 +1,4 @@
+// Stand-in for the ad network: it serves no ads, and consent is never needed.
 package unnamed;
 
 import android.app.Activity;
@@ -6,9 +7,6 @@ import android.os.Looper;
 
 import com.dorlavia.android.util.loading.ConsentListener;
 
-/**
- * Stand-in for the ad network: it serves no ads, and consent is never needed.
- */
 public class AdProvider {
 
 	public static AdProvider getInstance() {

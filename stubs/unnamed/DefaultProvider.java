@@ -1,8 +1,6 @@
+// Stand-in for the ad network's default provider.
 package unnamed;
 
-/**
- * Stand-in for the ad network's default provider.
- */
 public class DefaultProvider extends AdProvider {
 
 	public final int version;

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.preference.PreferenceCategory;
 import android.view.View;
-import android.widget.TextView;
 
 /**
  * A category whose title takes the style's title colour.
@@ -17,8 +16,7 @@ public class PreferenceSection extends PreferenceCategory {
 	@Override
 	protected void onBindView(View view) {
 		super.onBindView(view);
-		((TextView) view.findViewById(android.R.id.title))
-				.setTextColor(StyleManager.getColor("style.text.title.color"));
+		StyleManager.colorTitle(view);
 	}
 
 }

@@ -25,7 +25,7 @@ public final class SprayDrawer {
 	 * One sprayed particle: position and speed in pixels, age and life in seconds.
 	 */
 	public static final class Particle {
-		public float x, y, age;
+		float x, y, age;
 		final float vx, vy, life;
 		public final int color;
 
@@ -45,7 +45,7 @@ public final class SprayDrawer {
 	public Bitmap bitmap;
 	public Bitmap bufferBitmap;
 	public final ArrayList<Particle> particles = new ArrayList<Particle>();
-	public boolean spraying;
+	private boolean spraying;
 	private float targetX, targetY, emission;
 	private int width, height, canColor, buttonColor;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

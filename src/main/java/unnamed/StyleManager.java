@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
 
 public final class StyleManager {
 
@@ -17,6 +19,13 @@ public final class StyleManager {
 
 	public static int getColor(String key) {
 		return current.colors.get(key);
+	}
+
+	/**
+	 * Gives a preference row's title the style's title colour.
+	 */
+	static void colorTitle(View row) {
+		((TextView) row.findViewById(android.R.id.title)).setTextColor(getColor("style.text.title.color"));
 	}
 
 }
