@@ -32,7 +32,12 @@ public class StartRunner {
                     .asSubclass(Activity.class);
             activity = Robolectric.buildActivity(type, intent).setup().get();
             System.out.println("started " + type.getName());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            // Three seconds of the main looper, in real time too, so that loads off the main thread
+            // come back.
+            for (int i = 0; i < 30; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
             intent = shadowOf(activity).getNextStartedActivity();
             if (intent != null && intent.getComponent() == null) {
                 System.out.println("sent " + intent);

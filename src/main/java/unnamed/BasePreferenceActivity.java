@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.Preference;
@@ -18,7 +19,7 @@ public abstract class BasePreferenceActivity extends PreferenceActivity {
 	/**
 	 * The particles' default colour.
 	 */
-	public static final int defaultColor = com.dorlavia.spray.Preferences.defaultParticlesColor;
+	public static final int defaultColor = Color.argb(255, 56, 185, 255);
 
 	public final int layoutId = R.layout.preferences;
 

@@ -42,7 +42,7 @@ public class Preferences extends PPreferenceActivity {
 	/**
 	 * Fully opaque; shared by getParticlesColor and the particle color picker.
 	 */
-	public static final int defaultParticlesColor = Color.argb(255, 56, 185, 255);
+	public static final int defaultParticlesColor = defaultColor;
 
 	public static boolean isShakeRequired(final SharedPreferences preferences) {
 		// Shaking is required by default.
