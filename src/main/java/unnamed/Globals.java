@@ -10,6 +10,4 @@ public final class Globals {
 	 */
 	public static AdProvider provider;
 
-	public static String label;
-
 }

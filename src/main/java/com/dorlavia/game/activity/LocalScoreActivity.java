@@ -54,7 +54,6 @@ public class LocalScoreActivity
 
         protected final List loadPage(int i, int j) {
             User user = LocalUserStore.load(getContext(), GameSettings.getUserName(activity));
-            final LocalScoreAdapter adapter = this;
             // Copied out of the unordered HashSet, then sorted ascending by id.
             ArrayList list = new ArrayList(user.getLevels());
             Collections.sort(list, new Comparator() {

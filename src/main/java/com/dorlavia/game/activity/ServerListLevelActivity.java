@@ -21,7 +21,6 @@ public class ServerListLevelActivity
     protected final List loadLevels(int i, int j) {
         List list = ServerGameClient.getLevels(getApplicationContext(), LocalUserStore.load(this, GameSettings.getUserName(this)), i, j);
         if (list != null) {
-            final ServerListLevelActivity activity = this;
             Collections.sort(list, new Comparator() {
                 public final int compare(Object obj, Object obj1) {
                     Level level = (Level) obj;

@@ -70,7 +70,6 @@ public class ServerScoreActivity
         protected final List loadPage(int i, int j) {
             Scores scores = ServerGameClient.getTop(activity.getApplicationContext(), LocalUserStore.load(activity, GameSettings.getUserName(activity)), i, j);
             if (scores != null) {
-                final ServerScoreAdapter adapter = this;
                 Collections.sort(scores, new Comparator() {
                     public final int compare(Object obj, Object obj1) {
                         Score score = (Score) obj;

@@ -57,7 +57,6 @@ public class ServerScoreByLevelActivity
         protected final List loadPage(int i, int j) {
             Scores scores = ServerGameClient.getTopByLevel(activity.getApplicationContext(), LocalUserStore.load(activity, GameSettings.getUserName(activity)), level, i, j);
             if (scores != null) {
-                final ServerScoreByLevelAdapter adapter = this;
                 Collections.sort(scores, new Comparator() {
                     public final int compare(Object obj, Object obj1) {
                         Score score = (Score) obj;

@@ -16,15 +16,11 @@ import android.widget.LinearLayout;
 import com.dorlavia.android.util.loading.PLoadingBackActivity;
 
 import unnamed.BaseActivity;
-import unnamed.BasePreferenceActivity;
-import unnamed.DeviceInfo;
 import unnamed.Dimensions;
 import unnamed.MainClickListener;
 import unnamed.ShakeDetector;
 import unnamed.SprayDrawer;
 import unnamed.SprayView;
-import unnamed.Style;
-import unnamed.StyleManager;
 
 /**
  * Main Activity
@@ -40,7 +36,6 @@ public class MainActivity extends BaseActivity {
 
 		super.onResumed();
 
-		int defaultColor = BasePreferenceActivity.defaultColor;
 		// Reread on every resume, so a colour chosen in Preferences applies on return. Falls back
 		// to black when unset, the same default Preferences uses.
 		sprayView.setBackgroundColor(preferences.getInt("background.color",
@@ -82,7 +77,6 @@ public class MainActivity extends BaseActivity {
 			int padding2 = Dimensions.dpToPx(15);
 
 			int w2 = Dimensions.dpToPx(30);
-			Style style = StyleManager.current;
 
 			LinearLayout lineLayout = new LinearLayout(this);
 			lineLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -156,8 +150,6 @@ public class MainActivity extends BaseActivity {
 
 	@Override
 	public final void onCreate(final Bundle savedInstanceState) {
-
-		int sdkVersion = DeviceInfo.sdkVersion;
 
 		// Keeps the screen on while this window is visible.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -15,7 +15,6 @@ import unnamed.AdProvider;
 import unnamed.AppServices;
 import unnamed.BasePreferenceActivity;
 import unnamed.ColorPreference;
-import unnamed.Globals;
 import unnamed.Messages;
 import unnamed.NativeOrientationPreference;
 import unnamed.OrientationChangeListener;
@@ -23,7 +22,6 @@ import unnamed.PreferenceSection;
 import unnamed.PreferencesClickListener;
 import unnamed.ResetPreference;
 import unnamed.SliderPreference;
-import unnamed.Style;
 import unnamed.StyleManager;
 import unnamed.StyledCheckBoxPreference;
 import unnamed.WebViewPreference;
@@ -50,7 +48,6 @@ public class Preferences extends BasePreferenceActivity {
 		applyStyle();
 
 		ListView listView = getListView();
-		Style style = StyleManager.current;
 		listView.setCacheColorHint(Color.TRANSPARENT);
 
 		// The divider is the title colour fading to transparent at both ends, 2 px high. It is
@@ -215,8 +212,6 @@ public class Preferences extends BasePreferenceActivity {
 									false);
 
 						} else {
-
-							String globalLabel = Globals.label;
 
 							// determine orientation
 							boolean isDefaultLandscape;

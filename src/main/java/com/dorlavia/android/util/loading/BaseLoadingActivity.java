@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import com.dorlavia.spray.free.Launcher;
 import com.dorlavia.spray.free.MainActivity;
 
-import java.util.Objects;
-
 import unnamed.ActivityRunnable;
 import unnamed.AdProvider;
 import unnamed.BaseActivity;
@@ -125,7 +123,6 @@ public abstract class BaseLoadingActivity extends BaseActivity {
 
 		} else {
 
-			Objects.toString(consentStatus);
 			consentPending = true;
 
 		}
