@@ -8,11 +8,7 @@ import unnamed.Globals;
  */
 public class Application extends android.app.Application {
 
-	public static final int defaultValue;
-
-	static {
-		defaultValue = 0;
-	}
+	public static final int defaultValue = 0;
 
 	@Override
 	public final void onCreate() {

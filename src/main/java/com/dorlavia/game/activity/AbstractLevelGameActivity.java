@@ -2,6 +2,7 @@ package com.dorlavia.game.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -78,8 +79,7 @@ public abstract class AbstractLevelGameActivity
             super(context);
             TextView textView = Style.createLabel(getContext());
             textView.setText(Messages.get("level", "android-game") + " " + level.getId());
-            // 17 equals Gravity.CENTER, the horizontal and vertical centre flags combined.
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             addContent(textView);
             setPadding(10, 10, 10, 10);
             setMinimumHeight(textView.getHeight());

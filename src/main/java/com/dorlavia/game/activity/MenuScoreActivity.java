@@ -1,6 +1,7 @@
 package com.dorlavia.game.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.widget.Button;
 
@@ -41,8 +42,7 @@ public class MenuScoreActivity
 
     protected void onCreate(Bundle bundle) {
         ActivityInitializer.init(this);
-        // 1 equals SCREEN_ORIENTATION_PORTRAIT, requested before super.onCreate.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(bundle);
         Intent intent = getIntent();
         if (intent != null) {

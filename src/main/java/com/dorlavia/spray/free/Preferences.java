@@ -115,9 +115,8 @@ public class Preferences extends BasePreferenceActivity {
 		{
 
 
-			// The arguments in decimal are 5, 80, 50 and 0. The last argument is 0, 1 and 2 across
-			// the three sliders.
-			Preference c3 = new SliderPreference(this, "angle", 0x5, 0x50, 0x32/*50*/, 0x0);
+			// The last argument is 0, 1 and 2 across the three sliders.
+			Preference c3 = new SliderPreference(this, "angle", 5, 80, 50, 0);
 			c3.setTitle(Messages.get("angle",
 					"structure"));
 			getPreferenceScreen().addPreference(c3);
@@ -127,9 +126,8 @@ public class Preferences extends BasePreferenceActivity {
 		{
 
 
-			// In decimal: 100, 1000, 450, 1.
-			Preference c4 = new SliderPreference(this, "particles.count", 0x64,
-					0x3e8, 0x1c2/*450*/, 0x1);
+			Preference c4 = new SliderPreference(this, "particles.count", 100,
+					1000, 450, 1);
 			c4.setTitle(Messages.get("particles.count",
 					"structure"));
 			getPreferenceScreen().addPreference(c4);
@@ -137,9 +135,8 @@ public class Preferences extends BasePreferenceActivity {
 		}
 
 		{
-			// In decimal: 10, 90, 70, 2.
-			Preference c5 = new SliderPreference(this, "age", 0xa, 0x5a,
-					0x46/*70*/, 0x2);
+			Preference c5 = new SliderPreference(this, "age", 10, 90,
+					70, 2);
 			c5.setTitle(Messages.get("age",
 					"structure"));
 			getPreferenceScreen().addPreference(c5);

@@ -96,8 +96,7 @@ public abstract class BaseLoadingActivity extends BaseActivity {
 
 		paused = false;
 
-		// The condition is always false, so the delay is delayMillis, 2000 ms.
-		handler.postDelayed(new ActivityRunnable(this, 2), (2000) != 2000 ? 500 : delayMillis);
+		handler.postDelayed(new ActivityRunnable(this, 2), delayMillis);
 
 		consentStatus = PLoadingActivity.ConsentStatus.REQUESTED;
 

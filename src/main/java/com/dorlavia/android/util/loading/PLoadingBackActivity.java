@@ -19,11 +19,7 @@ import unnamed.LoadingView;
  */
 public class PLoadingBackActivity extends BaseActivity {
 
-	public static final int defaultValue;
-
-	static {
-		defaultValue = 0;
-	}
+	public static final int defaultValue = 0;
 
 	public boolean animationPending;
 
