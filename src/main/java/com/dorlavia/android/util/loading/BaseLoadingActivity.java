@@ -5,9 +5,7 @@ import android.os.Handler;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
-import android.widget.ImageView;
 
-import com.dorlavia.spray.free.Launcher;
 import com.dorlavia.spray.free.MainActivity;
 
 import unnamed.ActivityRunnable;
@@ -49,7 +47,7 @@ public abstract class BaseLoadingActivity extends BaseActivity {
 			scaleAnimation.setInterpolator(new AccelerateInterpolator());
 			scaleAnimation.setDuration(500);
 
-			((ImageView) loadingView.imageView).startAnimation(scaleAnimation);
+			loadingView.imageView.startAnimation(scaleAnimation);
 
 		}
 
@@ -114,10 +112,7 @@ public abstract class BaseLoadingActivity extends BaseActivity {
 			// Set before starting MainActivity, so a resume before finish does not replay the grow
 			// animation.
 			paused = true;
-			// This cast requires the subclass to be Launcher; any other subclass throws
-			// ClassCastException here.
-			Launcher launcher = (Launcher) this;
-			launcher.startActivity(new Intent(launcher, MainActivity.class));
+			startActivity(new Intent(this, MainActivity.class));
 			finish();
 
 		} else {

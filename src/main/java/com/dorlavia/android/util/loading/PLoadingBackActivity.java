@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
-import android.widget.ImageView;
 
 import com.dorlavia.android.util.gps.AdPlacement;
 
@@ -84,7 +83,7 @@ public class PLoadingBackActivity extends BaseActivity {
 		scaleAnimation.setAnimationListener(new ExitAnimationListener(this));
 
 		loadingView.setVisibility(View.VISIBLE);
-		((ImageView) loadingView.imageView).startAnimation(scaleAnimation);
+		loadingView.imageView.startAnimation(scaleAnimation);
 
 	}
 

@@ -25,7 +25,7 @@ public abstract class AndroidWorker {
         return result;
     }
 
-    public final void start(Void... params) {
+    public final void start() {
         final Handler handler = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             public void run() {

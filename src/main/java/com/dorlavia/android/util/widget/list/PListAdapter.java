@@ -237,7 +237,7 @@ public abstract class PListAdapter
                             break;
                     }
 
-                    adapter.onPageLoaded((List) null);
+                    adapter.onPageLoaded(null);
                 }
             } catch (Throwable throwable) {
                 // Notifications may have been left off when the failure happened. loadingView
@@ -293,7 +293,7 @@ public abstract class PListAdapter
                     if (loadingView == null) {
                         loadingView = createLoadingView();
                         loadingPosition = i;
-                        (new LoadTask()).start(new Void[0]);
+                        new LoadTask().start();
                     }
                     return loadingView;
                 }
@@ -303,7 +303,7 @@ public abstract class PListAdapter
                     if (loadingView == null) {
                         loadingView = createLoadingView();
                         loadingPosition = i;
-                        (new LoadTask()).start(new Void[0]);
+                        new LoadTask().start();
                     }
                     return loadingView;
                 }
@@ -313,7 +313,7 @@ public abstract class PListAdapter
                     if (loadingView == null) {
                         loadingView = createLoadingView();
                         loadingPosition = i;
-                        new LoadTask().start(new Void[0]);
+                        new LoadTask().start();
                     }
                     return loadingView;
                 }
