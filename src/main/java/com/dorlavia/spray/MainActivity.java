@@ -79,13 +79,13 @@ public class MainActivity extends PActivity {
 		final FrameLayout frameLayout = new FrameLayout(this);
 		frameLayout.addView(sprayView);
 
-		final int bottomMargin = Dimensions.dpToPx(5);
 		final int topMargin = Dimensions.dpToPx(5);
+		final int bottomMargin = Dimensions.dpToPx(5);
 		final int leftMargin = Dimensions.dpToPx(5);
 		final int rightMargin = Dimensions.dpToPx(10);
 
-		LinearLayout botttomLinearLayout = Style.createLinearLayout(this);
-		botttomLinearLayout.setGravity(Gravity.CENTER_VERTICAL);
+		LinearLayout bottomLinearLayout = Style.createLinearLayout(this);
+		bottomLinearLayout.setGravity(Gravity.CENTER_VERTICAL);
 
 		ImageView prefIcon = super.createIcon(com.dorlavia.android.util.R.drawable.ic_action_pref);
 		prefIcon.setOnClickListener(new View.OnClickListener() {
@@ -104,19 +104,19 @@ public class MainActivity extends PActivity {
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		// Gives 5 dp on the left, top and bottom and 10 dp on the right, toward the spacer.
-		prefLayoutParams.setMargins(leftMargin, bottomMargin, rightMargin,
-				topMargin);
+		prefLayoutParams.setMargins(leftMargin, topMargin, rightMargin,
+				bottomMargin);
 		prefIcon.setLayoutParams(prefLayoutParams);
-		botttomLinearLayout.addView(prefIcon);
+		bottomLinearLayout.addView(prefIcon);
 
 		// With weight 1 this spacer takes the leftover width, pushing the apps icon to the far
 		// edge.
-		View dummy = Style.createLinearLayout(this);
-		LinearLayout.LayoutParams dummyParams = new LinearLayout.LayoutParams(
+		View spacer = Style.createLinearLayout(this);
+		LinearLayout.LayoutParams spacerParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
-		dummy.setLayoutParams(dummyParams);
-		botttomLinearLayout.addView(dummy);
+		spacer.setLayoutParams(spacerParams);
+		bottomLinearLayout.addView(spacer);
 
 		ImageView appIcon = null;
 		if (hasAppsButton()) {
@@ -131,22 +131,22 @@ public class MainActivity extends PActivity {
 		// appsButton is set to null when there is no apps button.
 		appsButton = appIcon;
 		if (appsButton != null) {
-			LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams appsParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			// Mirrors the preference icon: 10 dp faces the spacer, 5 dp faces the screen edge.
-			adParams.setMargins(rightMargin, bottomMargin, leftMargin, topMargin);
-			appsButton.setLayoutParams(adParams);
-			botttomLinearLayout.addView(appsButton);
+			appsParams.setMargins(rightMargin, topMargin, leftMargin, bottomMargin);
+			appsButton.setLayoutParams(appsParams);
+			bottomLinearLayout.addView(appsButton);
 		}
 
 		LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		botttomLinearLayout.setLayoutParams(linearLayoutParams);
+		bottomLinearLayout.setLayoutParams(linearLayoutParams);
 
 		// Added after the spray view, so the FrameLayout draws this bar on top of it.
-		frameLayout.addView(botttomLinearLayout);
+		frameLayout.addView(bottomLinearLayout);
 
 		setContentView(frameLayout);
 	}

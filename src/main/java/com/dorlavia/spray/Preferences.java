@@ -102,17 +102,16 @@ public class Preferences extends PPreferenceActivity {
 		CheckBoxPreference shakePreference = new CheckBoxPreference(this);
 		PreferenceFactory.setUp(shakePreference, MUST_BE_SHAKE);
 		preferenceScreen.addPreference(shakePreference);
-		// Preferences.this and this are the same instance here.
-		SeekBarPreference anglePreference = new AnglePreference(Preferences.this, this, ANGLE);
+		SeekBarPreference anglePreference = new AnglePreference(this, this, ANGLE);
 		anglePreference.setTitle(Messages.getString(ANGLE));
 		getPreferenceScreen().addPreference(anglePreference);
 
-		SeekBarPreference particlesCount = new ParticlesCountPreference(Preferences.this, this,
+		SeekBarPreference particlesCount = new ParticlesCountPreference(this, this,
 				PARTICLES_COUNT);
 		particlesCount.setTitle(Messages.getString(PARTICLES_COUNT));
 		getPreferenceScreen().addPreference(particlesCount);
 
-		SeekBarPreference age = new AgePreference(Preferences.this, this, AGE);
+		SeekBarPreference age = new AgePreference(this, this, AGE);
 		age.setTitle(Messages.getString(AGE));
 		getPreferenceScreen().addPreference(age);
 
@@ -131,7 +130,7 @@ public class Preferences extends PPreferenceActivity {
 		PreferenceCategory otherPreferenceCategory = addCategory(Messages
 				.getString("miscellaneous"));
 		otherPreferenceCategory.addPreference(new OrientationPreference(this, orientation));
-		otherPreferenceCategory.addPreference(new VolumePreference(Preferences.this));
+		otherPreferenceCategory.addPreference(new VolumePreference(this));
 
 		// This entry restores the defaults when clicked; returning true marks the click handled.
 		Preference preference = PreferenceFactory.create(this);

@@ -24,7 +24,7 @@ import unnamed.Messages;
 public abstract class AbstractLevelGameActivity
         extends GameActivity {
 
-    protected abstract List loadLevels(int i, int j);
+    protected abstract List loadLevels(int pageIndex, int pageSize);
 
     protected abstract void onLevelSelected(Level level);
 
@@ -36,13 +36,13 @@ public abstract class AbstractLevelGameActivity
         // the list and ends loading.
         setAdapter(new PListAdapter(this, 100) {
 
-            protected final View createItemView(Object object, int i) {
+            protected final View createItemView(Object object, int position) {
                 Level level = (Level) object;
                 return new LevelView(AbstractLevelGameActivity.this, level);
             }
 
-            protected final List loadPage(int i, int j) {
-                List list = loadLevels(i, j);
+            protected final List loadPage(int pageIndex, int pageSize) {
+                List list = loadLevels(pageIndex, pageSize);
                 if (list != null) {
                     // Ascending by id. The comparator returns -1, 0 or 1 instead of subtracting,
                     // avoiding long overflow and narrowing to int.
@@ -60,8 +60,8 @@ public abstract class AbstractLevelGameActivity
             }
 
             protected final void onLoadError(Throwable throwable,
-                                             boolean flag) {
-                // The flag is ignored, so every load error shows a dialog.
+                                             boolean reportErrors) {
+                // reportErrors is ignored, so every load error shows a dialog.
                 ErrorDialogs.show(getContext(),
                         throwable);
             }
@@ -83,11 +83,10 @@ public abstract class AbstractLevelGameActivity
             addContent(textView);
             setPadding(10, 10, 10, 10);
             setMinimumHeight(textView.getHeight());
-            final LevelView levelView = this;
             // The click hands over the level captured when this view was built.
             setOnClickListener(new android.view.View.OnClickListener() {
                 public final void onClick(View view) {
-                    levelView.getActivity().onLevelSelected(level);
+                    getActivity().onLevelSelected(level);
                 }
             });
         }

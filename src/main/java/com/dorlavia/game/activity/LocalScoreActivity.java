@@ -52,7 +52,7 @@ public class LocalScoreActivity
             return new LevelScoreView(getContext(), level);
         }
 
-        protected final List loadPage(int i, int j) {
+        protected final List loadPage(int pageIndex, int pageSize) {
             User user = LocalUserStore.load(getContext(), GameSettings.getUserName(activity));
             // Copied out of the unordered HashSet, then sorted ascending by id.
             ArrayList list = new ArrayList(user.getLevels());
@@ -60,16 +60,16 @@ public class LocalScoreActivity
                 public final int compare(Object obj, Object obj1) {
                     Level level = (Level) obj;
                     Level level1 = (Level) obj1;
-                    long l = level.getId();
-                    long l1 = level1.getId();
-                    return l >= l1 ? l <= l1 ? 0 : 1 : -1;
+                    long id1 = level.getId();
+                    long id2 = level1.getId();
+                    return id1 >= id2 ? id1 <= id2 ? 0 : 1 : -1;
                 }
             });
             return list;
         }
 
         protected final void onLoadError(Throwable throwable,
-                                         boolean flag) {
+                                         boolean reportErrors) {
             // Errors are only printed; no dialog is shown.
             throwable.printStackTrace();
         }

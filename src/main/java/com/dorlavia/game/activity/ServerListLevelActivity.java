@@ -18,8 +18,8 @@ public class ServerListLevelActivity
      * Fetches levels for the stored user, sorted ascending by id. The adapter's loadPage sorts the
      * result again in the same order.
      */
-    protected final List loadLevels(int i, int j) {
-        List list = ServerGameClient.getLevels(getApplicationContext(), LocalUserStore.load(this, GameSettings.getUserName(this)), i, j);
+    protected final List loadLevels(int pageIndex, int pageSize) {
+        List list = ServerGameClient.getLevels(getApplicationContext(), LocalUserStore.load(this, GameSettings.getUserName(this)), pageIndex, pageSize);
         if (list != null) {
             Collections.sort(list, new Comparator() {
                 public final int compare(Object obj, Object obj1) {

@@ -51,34 +51,34 @@ public class ServerScoreActivity
          * Rank is position + 1 unless the previous entry has the same levelScore and a stored
          * rank, which is then reused. Scores 90, 80, 80, 70 get ranks 1, 2, 2, 4.
          */
-        protected final View createItemView(Object object, int i) {
+        protected final View createItemView(Object object, int position) {
             Score score = (Score) object;
-            Long long1 = Long.valueOf(i + 1);
-            if (i - 1 >= 0) {
-                Score score1 = (Score) getItem(i - 1);
-                Score score2 = (Score) getItem(i);
-                if (score1.getLevelScore() == score2.getLevelScore()) {
-                    Long long2 = (Long) activity.ranks.get(Integer.valueOf(i - 1));
-                    if (long2 != null)
-                        long1 = long2;
+            Long rank = Long.valueOf(position + 1);
+            if (position - 1 >= 0) {
+                Score previous = (Score) getItem(position - 1);
+                Score current = (Score) getItem(position);
+                if (previous.getLevelScore() == current.getLevelScore()) {
+                    Long previousRank = (Long) activity.ranks.get(Integer.valueOf(position - 1));
+                    if (previousRank != null)
+                        rank = previousRank;
                 }
             }
-            activity.ranks.put(Integer.valueOf(i), long1);
-            return new ScoreItemView(activity, score, long1.longValue());
+            activity.ranks.put(Integer.valueOf(position), rank);
+            return new ScoreItemView(activity, score, rank.longValue());
         }
 
-        protected final List loadPage(int i, int j) {
-            Scores scores = ServerGameClient.getTop(activity.getApplicationContext(), LocalUserStore.load(activity, GameSettings.getUserName(activity)), i, j);
+        protected final List loadPage(int pageIndex, int pageSize) {
+            Scores scores = ServerGameClient.getTop(activity.getApplicationContext(), LocalUserStore.load(activity, GameSettings.getUserName(activity)), pageIndex, pageSize);
             if (scores != null) {
                 Collections.sort(scores, new Comparator() {
                     public final int compare(Object obj, Object obj1) {
                         Score score = (Score) obj;
                         Score score1 = (Score) obj1;
-                        long id1 = score.getLevelScore();
-                        long id2 = score1.getLevelScore();
+                        long levelScore1 = score.getLevelScore();
+                        long levelScore2 = score1.getLevelScore();
                         // Descending by levelScore. Only the page is sorted, so order across pages
                         // comes from the server.
-                        return id2 >= id1 ? id2 <= id1 ? 0 : 1 : -1;
+                        return levelScore2 >= levelScore1 ? levelScore2 <= levelScore1 ? 0 : 1 : -1;
                     }
                 });
             }
@@ -86,7 +86,7 @@ public class ServerScoreActivity
         }
 
         protected final void onLoadError(Throwable throwable,
-                                         boolean flag) {
+                                         boolean reportErrors) {
             ErrorDialogs.show(getContext(),
                     throwable);
         }

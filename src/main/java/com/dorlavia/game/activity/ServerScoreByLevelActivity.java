@@ -49,22 +49,22 @@ public class ServerScoreByLevelActivity
          * Rank is simply position + 1, so unlike ServerScoreActivity, tied scores get distinct
          * ranks.
          */
-        protected final View createItemView(Object object, int i) {
+        protected final View createItemView(Object object, int position) {
             Score score = (Score) object;
-            return new ScoreItemView(activity, score, i + 1);
+            return new ScoreItemView(activity, score, position + 1);
         }
 
-        protected final List loadPage(int i, int j) {
-            Scores scores = ServerGameClient.getTopByLevel(activity.getApplicationContext(), LocalUserStore.load(activity, GameSettings.getUserName(activity)), level, i, j);
+        protected final List loadPage(int pageIndex, int pageSize) {
+            Scores scores = ServerGameClient.getTopByLevel(activity.getApplicationContext(), LocalUserStore.load(activity, GameSettings.getUserName(activity)), level, pageIndex, pageSize);
             if (scores != null) {
                 Collections.sort(scores, new Comparator() {
                     public final int compare(Object obj, Object obj1) {
                         Score score = (Score) obj;
                         Score score1 = (Score) obj1;
-                        long id1 = score.getLevelScore();
-                        long id2 = score1.getLevelScore();
+                        long levelScore1 = score.getLevelScore();
+                        long levelScore2 = score1.getLevelScore();
                         // Descending by levelScore within this page only.
-                        return id2 >= id1 ? id2 <= id1 ? 0 : 1 : -1;
+                        return levelScore2 >= levelScore1 ? levelScore2 <= levelScore1 ? 0 : 1 : -1;
                     }
                 });
             }
@@ -72,7 +72,7 @@ public class ServerScoreByLevelActivity
         }
 
         protected final void onLoadError(Throwable throwable,
-                                         boolean flag) {
+                                         boolean reportErrors) {
             ErrorDialogs.show(getContext(),
                     throwable);
         }

@@ -76,49 +76,49 @@ public class MainActivity extends BaseActivity {
 			int padding = Dimensions.dpToPx(15);
 			int padding2 = Dimensions.dpToPx(15);
 
-			int w2 = Dimensions.dpToPx(30);
+			int iconSize = Dimensions.dpToPx(30);
 
 			LinearLayout lineLayout = new LinearLayout(this);
 			lineLayout.setGravity(Gravity.CENTER_VERTICAL);
 
 			{
-				ImageView w = new ImageView(this);
+				ImageView prefIcon = new ImageView(this);
 
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
-				params.width = w2 + padding + padding2;
-				params.height = w2 + padding + padding;
-				w.setImageResource(R.drawable.ic_action_pref);
-				w.setLayoutParams(params);
-				w.setOnClickListener(new MainClickListener(this, 1));
-				w.setPadding(padding, padding, padding2, padding);
-				lineLayout.addView(w);
+				params.width = iconSize + padding + padding2;
+				params.height = iconSize + padding + padding;
+				prefIcon.setImageResource(R.drawable.ic_action_pref);
+				prefIcon.setLayoutParams(params);
+				prefIcon.setOnClickListener(new MainClickListener(this, 1));
+				prefIcon.setPadding(padding, padding, padding2, padding);
+				lineLayout.addView(prefIcon);
 			}
 
 			{
-				LinearLayout w = new LinearLayout(this);
+				LinearLayout spacer = new LinearLayout(this);
 
 				// The weight-1 spacer fills the row, pushing the apps button to the far end.
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT, 1);
-				w.setLayoutParams(params);
-				lineLayout.addView(w);
+				spacer.setLayoutParams(params);
+				lineLayout.addView(spacer);
 			}
 
 			// The apps button exists only in the free package; otherwise appsButton is null and is
 			// never added.
 			if (getPackageName().endsWith(".free")) {
 
-				ImageView w = new ImageView(this);
+				ImageView appsIcon = new ImageView(this);
 
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
-				params.width = w2 + padding + padding2;
-				params.height = w2 + padding + padding;
-				w.setImageResource(R.drawable.ic_action_apps);
-				w.setLayoutParams(params);
-				w.setOnClickListener(new MainClickListener(this, 0));
-				this.appsButton = w;
+				params.width = iconSize + padding + padding2;
+				params.height = iconSize + padding + padding;
+				appsIcon.setImageResource(R.drawable.ic_action_apps);
+				appsIcon.setLayoutParams(params);
+				appsIcon.setOnClickListener(new MainClickListener(this, 0));
+				this.appsButton = appsIcon;
 
 			} else {
 

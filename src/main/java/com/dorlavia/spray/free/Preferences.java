@@ -116,30 +116,30 @@ public class Preferences extends BasePreferenceActivity {
 
 
 			// The last argument is 0, 1 and 2 across the three sliders.
-			Preference c3 = new SliderPreference(this, "angle", 5, 80, 50, 0);
-			c3.setTitle(Messages.get("angle",
+			Preference anglePref = new SliderPreference(this, "angle", 5, 80, 50, 0);
+			anglePref.setTitle(Messages.get("angle",
 					"structure"));
-			getPreferenceScreen().addPreference(c3);
+			getPreferenceScreen().addPreference(anglePref);
 
 		}
 
 		{
 
 
-			Preference c4 = new SliderPreference(this, "particles.count", 100,
+			Preference particlesCountPref = new SliderPreference(this, "particles.count", 100,
 					1000, 450, 1);
-			c4.setTitle(Messages.get("particles.count",
+			particlesCountPref.setTitle(Messages.get("particles.count",
 					"structure"));
-			getPreferenceScreen().addPreference(c4);
+			getPreferenceScreen().addPreference(particlesCountPref);
 
 		}
 
 		{
-			Preference c5 = new SliderPreference(this, "age", 10, 90,
+			Preference agePref = new SliderPreference(this, "age", 10, 90,
 					70, 2);
-			c5.setTitle(Messages.get("age",
+			agePref.setTitle(Messages.get("age",
 					"structure"));
-			getPreferenceScreen().addPreference(c5);
+			getPreferenceScreen().addPreference(agePref);
 
 		}
 
@@ -153,9 +153,9 @@ public class Preferences extends BasePreferenceActivity {
 				{
 					// The black default matches the fallback in MainActivity.onResumed, so the
 					// screen and the preference agree when unset.
-					ColorPreference backgroungColorPref = new ColorPreference(this,
+					ColorPreference backgroundColorPref = new ColorPreference(this,
 							"background.color", Color.BLACK);
-					preference.addPreference(backgroungColorPref);
+					preference.addPreference(backgroundColorPref);
 				}
 
 				{
@@ -276,11 +276,11 @@ public class Preferences extends BasePreferenceActivity {
 		}
 
 		{
-			ResetPreference pr1 = new ResetPreference(this);
-			pr1.setTitle(Messages.get("preference.reset.title",
+			ResetPreference resetPref = new ResetPreference(this);
+			resetPref.setTitle(Messages.get("preference.reset.title",
 					"android-util"));
-			pr1.setOnPreferenceClickListener(new PreferencesClickListener(this,0));
-			getPreferenceScreen().addPreference(pr1);
+			resetPref.setOnPreferenceClickListener(new PreferencesClickListener(this,0));
+			getPreferenceScreen().addPreference(resetPref);
 
 		}
 

@@ -79,40 +79,40 @@ public abstract class PListAdapter
      * LoadingView. If a view is offered, that view is hidden instead. Real items always get a new
      * view and ignore the recycled one.
      */
-    protected final View getItemView(int i, View view) {
-        Object obj = null;
-        if (i >= 0 && i < super.getCount())
-            obj = getItem(i);
-        if (obj == null) {
+    protected final View getItemView(int position, View view) {
+        Object item = null;
+        if (position >= 0 && position < super.getCount())
+            item = getItem(position);
+        if (item == null) {
             if (view == null) {
                 view = new LoadingView(getContext());
             } else {
                 view.setVisibility(View.INVISIBLE);
             }
         } else {
-            view = createItemView(obj, i);
+            view = createItemView(item, position);
         }
         return view;
     }
 
-    protected View createItemView(Object obj) {
+    protected View createItemView(Object item) {
         ObjectItemView objectItemView = new ObjectItemView(getContext());
-        objectItemView.setItem(obj);
+        objectItemView.setItem(item);
         return objectItemView;
     }
 
     /**
      * Subclasses override either overload; by default the position is ignored.
      */
-    protected View createItemView(Object obj, int i) {
-        return createItemView(obj);
+    protected View createItemView(Object item, int position) {
+        return createItemView(item);
     }
 
     /**
      * Receives the current pageIndex and pageSize. Returning null ends loading and passes null to
      * onPageLoaded.
      */
-    protected abstract List loadPage(int i, int j);
+    protected abstract List loadPage(int pageIndex, int pageSize);
 
     /**
      * Called when anything in the finishing step throws, after hasMore is cleared and the list
@@ -134,8 +134,8 @@ public abstract class PListAdapter
         clear();
     }
 
-    public final void setMode(Mode mode1) {
-        mode = mode1;
+    public final void setMode(Mode mode) {
+        this.mode = mode;
     }
 
     public final int getLoadedCount() {
@@ -286,40 +286,40 @@ public abstract class PListAdapter
      * NONE and PAGINATION trigger at position 0, ENDLESS at the position equal to the loaded
      * count. Repeated calls during a load return the same view without starting another task.
      */
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         switch (mode) {
             case NONE:
-                if (i == 0 && hasMore.get()) {
+                if (position == 0 && hasMore.get()) {
                     if (loadingView == null) {
                         loadingView = createLoadingView();
-                        loadingPosition = i;
+                        loadingPosition = position;
                         new LoadTask().start();
                     }
                     return loadingView;
                 }
                 break;
             case PAGINATION:
-                if (i == 0 && hasMore.get()) {
+                if (position == 0 && hasMore.get()) {
                     if (loadingView == null) {
                         loadingView = createLoadingView();
-                        loadingPosition = i;
+                        loadingPosition = position;
                         new LoadTask().start();
                     }
                     return loadingView;
                 }
                 break;
             case ENDLESS:
-                if (i == super.getCount() && hasMore.get()) {
+                if (position == super.getCount() && hasMore.get()) {
                     if (loadingView == null) {
                         loadingView = createLoadingView();
-                        loadingPosition = i;
+                        loadingPosition = position;
                         new LoadTask().start();
                     }
                     return loadingView;
                 }
                 break;
         }
-        return getItemView(i, view);
+        return getItemView(position, convertView);
     }
 
 }
