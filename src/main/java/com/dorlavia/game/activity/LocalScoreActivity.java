@@ -13,7 +13,6 @@ import com.dorlavia.game.io.LocalUserStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -79,13 +78,12 @@ public class LocalScoreActivity
          * give a total of 40.
          */
         protected final void onPageLoaded(List list) {
-            long l = 0L;
-            Level level;
-            for (Iterator iterator = list.iterator(); iterator.hasNext(); l += level.getScore()) {
-                level = (Level) iterator.next();
+            long total = 0L;
+            for (Object level : list) {
+                total += ((Level) level).getScore();
             }
 
-            activity.showScore(l, GameSettings.getUserName(activity), 0L);
+            activity.showScore(total, GameSettings.getUserName(activity), 0L);
         }
     }
 

@@ -9,7 +9,6 @@ import com.dorlavia.android.util.widget.AndroidWorker;
 import com.dorlavia.android.util.widget.AnimationFactory;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Logger;
@@ -147,9 +146,8 @@ public abstract class PListAdapter
      * off first. A null list throws here.
      */
     public final void appendItems(List list) {
-        Object obj;
-        for (Iterator iterator = list.iterator(); iterator.hasNext(); super.add(obj))
-            obj = iterator.next();
+        for (Object item : list)
+            super.add(item);
 
     }
 
